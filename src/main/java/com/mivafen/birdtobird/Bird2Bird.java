@@ -110,7 +110,7 @@ public class Bird2Bird extends ApplicationAdapter {
 		deadMusic=Gdx.audio.newMusic(Gdx.files.internal("dead.wav"));
 		
 		for (int i=0;i<engelSeti;i++){
-				colYrnd[i] = (rnd.nextFloat())*(ekranGenisligi/2);		
+				colYrnd[i] = (rnd.nextFloat()*2-1)*(ekranYuksekligi/4.75f);		
 				colX[i]=(ekranGenisligi-(colAlt.getWidth()/2))+(i*engelUzakligi);
 				
 				engelUpRect[i]=new Rectangle();
@@ -315,6 +315,7 @@ public class Bird2Bird extends ApplicationAdapter {
 		colUst.dispose();
 		font.dispose();
 		scoreFont.dispose();
+		highScoreFont.dispose();
 		buttom.dispose();
 	}
 	

@@ -9,6 +9,9 @@ import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+import java.lang.reflect.Field;
 
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.opengles.GL10;
@@ -36,12 +39,16 @@ public class AndroidLauncherTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 	}
 
-	/** Starts the app as Android does, playing the GL thread's part: the surface is made, then sized 480x800. */
 	void launch () {
+		launch(480, 800);
+	}
+
+	/** Starts the app as Android does, playing the GL thread's part: the surface is made, then sized. */
+	void launch (int width, int height) {
 		controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
 		graphics = (AndroidGraphics)controller.get().getGraphics();
 		graphics.onSurfaceCreated(gl, null);
-		graphics.onSurfaceChanged(gl, 480, 800);
+		graphics.onSurfaceChanged(gl, width, height);
 		game = (Bird2Bird)controller.get().getApplicationListener();
 	}
 
@@ -128,6 +135,11 @@ public class AndroidLauncherTest {
 			lowered |= game.colYrnd[0] < 0;
 		}
 		assertTrue(lowered);
+		// on a wide screen too, the first columns start within the same heights
+		for (int n = 0; n < 2; n++) {
+			launch(800, 480);
+			for (float y : game.colYrnd) assertTrue(Math.abs(y) <= 480 / 4.75f);
+		}
 	}
 
 	@Test
@@ -174,7 +186,7 @@ public class AndroidLauncherTest {
 	}
 
 	@Test
-	public void closingTheAppDisposesTheGame () throws InterruptedException {
+	public void closingTheAppDisposesTheGame () throws Exception {
 		launch();
 		frames(1);
 		// Android's GL thread: the activity waits for it to run a frame as it pauses and is destroyed.
@@ -189,6 +201,9 @@ public class AndroidLauncherTest {
 		assertEquals(0, game.bird.getTextureObjectHandle());
 		assertEquals(0, game.colUst.getTextureObjectHandle());
 		assertEquals(0, game.buttom.getTextureObjectHandle());
+		Field highScoreFont = Bird2Bird.class.getDeclaredField("highScoreFont");
+		highScoreFont.setAccessible(true);
+		assertEquals(0, ((BitmapFont)highScoreFont.get(game)).getRegion().getTexture().getTextureObjectHandle());
 	}
 
 	@Test
