@@ -23,7 +23,7 @@ public class Bird2Bird extends ApplicationAdapter {
 	int MaxScoreLegend;
 
 	SpriteBatch batch;
-	Texture baackground;
+	Texture background;
 	Texture bird,colAlt,colUst,buttom;
 	Music ziplamaMusic,pointMusic,deadMusic;
 	float birdX, birdY, birdGravity, dususHizi = 0, ekranYuksekligi, ekranGenisligi;
@@ -61,7 +61,7 @@ public class Bird2Bird extends ApplicationAdapter {
 		String birdNu=String.valueOf(rndCol.nextInt(2)+1);
 		String backgNu=String.valueOf(rndCol.nextInt(2)+1);
 		batch = new SpriteBatch();
-		baackground = new Texture("sky"+backgNu+".png"); //sky1 sky2
+		background = new Texture("sky"+backgNu+".png"); //sky1 sky2
 		bird = new Texture("bird"+birdNu+".png"); //bird1 bird2
 
 		colAlt= new Texture("colalt"+colNu+".png");//colalt1 ... colalt5
@@ -126,7 +126,7 @@ public class Bird2Bird extends ApplicationAdapter {
 		Gdx.gl.glClearColor(1, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.begin();
-		batch.draw(baackground,0,0,ekranGenisligi,ekranYuksekligi);
+		batch.draw(background,0,0,ekranGenisligi,ekranYuksekligi);
 			
 		batch.draw(bird,birdX,birdY,ekranGenisligi/8,ekranYuksekligi/14);
 		batch.end();
@@ -306,7 +306,7 @@ public class Bird2Bird extends ApplicationAdapter {
 	@Override
 	public void dispose () {
 		batch.dispose();
-		baackground.dispose();
+		background.dispose();
 		ziplamaMusic.dispose();
 		pointMusic.dispose();
 		deadMusic.dispose();
