@@ -19,7 +19,7 @@ import java.util.Random;
 public class Bird2Bird extends ApplicationAdapter {
 
 	//android local high-score
-	Preferences prefsLegend1;
+	Preferences prefsLegend;
 	int MaxScoreLegend;
 
 	SpriteBatch batch;
@@ -52,9 +52,9 @@ public class Bird2Bird extends ApplicationAdapter {
 
 	@Override
 	public void create () {
-		prefsLegend1 = Gdx.app.getPreferences("High Score");
+		prefsLegend = Gdx.app.getPreferences("High Score");
 		// Returns 0 when no score has been saved yet.
-		MaxScoreLegend=prefsLegend1.getInteger("score legend",0);
+		MaxScoreLegend=prefsLegend.getInteger("score legend",0);
 	
 		Random rndCol = new Random();
 		String colNu=String.valueOf(rndCol.nextInt(5)+1);
@@ -255,7 +255,7 @@ public class Bird2Bird extends ApplicationAdapter {
 			}
 			
 			scoreFont.draw(batch, String.valueOf(score), ekranGenisligi*0.4f, ekranYuksekligi*0.85f);
-			highScoreFont.draw(batch, "high score: "+String.valueOf(prefsLegend1.getInteger("score legend")), ekranGenisligi*0.05f, ekranYuksekligi*0.05f);
+			highScoreFont.draw(batch, "high score: "+String.valueOf(prefsLegend.getInteger("score legend")), ekranGenisligi*0.05f, ekranYuksekligi*0.05f);
 			batch.end();
 			
 			
@@ -283,16 +283,16 @@ public class Bird2Bird extends ApplicationAdapter {
 			// This runs every frame in GameOver. Using >= means a tie with the stored high score
 			// is written again.
 			if(sonScore>=MaxScoreLegend){
-				prefsLegend1 = Gdx.app.getPreferences("High Score");
+				prefsLegend = Gdx.app.getPreferences("High Score");
 				MaxScoreLegend=sonScore;		
-				prefsLegend1.putInteger("score legend",sonScore);			
-			prefsLegend1.flush();
+				prefsLegend.putInteger("score legend",sonScore);			
+			prefsLegend.flush();
 
 			}
 			batch.begin();
 			font.draw(batch,"GAME OVER", ekranGenisligi*0.20f, ekranYuksekligi*0.8f);
 			scoreFont.draw(batch, "SCR: "+String.valueOf(sonScore), ekranGenisligi*0.33f, ekranYuksekligi*0.5f);
-			highScoreFont.draw(batch, "High Score: "+String.valueOf(prefsLegend1.getInteger("score legend")), ekranGenisligi*0.25f, ekranYuksekligi*0.08f);
+			highScoreFont.draw(batch, "High Score: "+String.valueOf(prefsLegend.getInteger("score legend")), ekranGenisligi*0.25f, ekranYuksekligi*0.08f);
 			batch.end();
 					
 				
